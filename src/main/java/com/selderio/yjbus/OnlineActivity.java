@@ -1,0 +1,93 @@
+package com.selderio.yjbus;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+public class OnlineActivity extends Activity {
+
+	private WebView webView;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);	
+		setContentView(R.layout.activity_online);
+		
+		webView = (WebView) findViewById(R.id.webViewOnline);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        
+
+        webView.loadUrl(AppCommon.WEBSITE_URL);
+        webView.setWebViewClient(new HelloWebViewClient());
+	}
+
+    private class HelloWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+    
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+
+        return false;
+    }
+    
+	@Override
+	public void onBackPressed() {
+		// 定义一个ActivitiyGroup的对象
+		ActivityGroup group2 = null;
+
+		// 获取Group2
+		group2 = (ActivityGroup) this.getParent();
+
+		// 获取第一个标签按钮
+		RadioButton button2 = null;
+		button2 = (RadioButton) (((ActivityGroup) group2).getWindow()
+				.findViewById(R.id.btnModule1));
+
+		button2.setChecked(true);
+
+		// 定义一个线性布局的对象
+		LinearLayout ll = null;
+
+		// 获取到主界面的Container线性布局
+		ll = (LinearLayout) ((ActivityGroup) group2).getWindow().findViewById(
+				R.id.container);
+		ll.removeAllViews();
+		Intent intent1 = new Intent(this, XianActivity.class);
+
+		// Flags 是用于设置标志
+		intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+		// 根据Intent引用对应的Activity到Hosting Activity(MainActivity)
+		Window w1 = null;
+
+		// 释放LocalActivityManager上的所有Activity(在本程序中起到了切换的作用)
+		((ActivityGroup) group2).getLocalActivityManager()
+				.removeAllActivities();
+
+		// 加载对应的Activity
+		w1 = (Window) ((ActivityGroup) group2).getLocalActivityManager()
+				.startActivity("Module1", intent1);
+
+		// 添加到线性布局上面
+		ll.addView(w1.getDecorView());
+	}
+
+}
