@@ -1,6 +1,7 @@
 package com.selderio.yjbus;
 
 import java.io.File;
+import java.io.InputStream;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,8 +44,9 @@ public class SplashActivity extends Activity {
 			return;
 		}
 		try {
-			fileUtils.write2SDFromInput(AppCommon.SYSTEM_DATABASE_DIR + "/", AppCommon.DATABASE_FILE_NAME,
-					getAssets().open(AppCommon.DATABASE_FILE_NAME));
+			InputStream input = getAssets().open(AppCommon.DATABASE_FILE_NAME);
+			fileUtils.write2SDFromInput(AppCommon.SYSTEM_DATABASE_DIR + "/", AppCommon.DATABASE_FILE_NAME, input);
+			input.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
