@@ -30,6 +30,7 @@ public class HttpDownloader{
 			}  
 		} catch (Exception e) {  
 			e.printStackTrace();  
+			return null;  
 		}finally{  
 			try {  
 				reader.close();  

@@ -43,7 +43,7 @@ public class GuanActivity extends Activity {
 			return true;
 		}
 
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

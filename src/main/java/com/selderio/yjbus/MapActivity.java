@@ -1,5 +1,8 @@
 package com.selderio.yjbus;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +33,13 @@ public class MapActivity extends Activity {
         
         String mapString = "xianlu" + num;
         int resID = getResources().getIdentifier(mapString, "raw", getPackageName());
-        bitmap = BitmapFactory.decodeStream(getResources().openRawResource(resID));
+        InputStream mapStream = getResources().openRawResource(resID);
+        bitmap = BitmapFactory.decodeStream(mapStream);
+        try {
+        	mapStream.close();
+        } catch (IOException e) {
+        	e.printStackTrace();
+        }
         zoomImageView.setImageBitmap(bitmap);
         
         Button btn_close = (Button)findViewById(R.id.btn_activity_map_close);

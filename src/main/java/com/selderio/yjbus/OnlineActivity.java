@@ -45,7 +45,7 @@ public class OnlineActivity extends Activity {
             return true;
         }
 
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
     
 	@Override

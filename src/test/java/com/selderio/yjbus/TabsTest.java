@@ -57,9 +57,8 @@ public class TabsTest {
 
 		assertTrue(online.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(AppCommon.WEBSITE_URL, webView.getOriginalUrl());
-		assertFalse(online.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 
-		assertBackReturnsToTheLineList(online);
+		assertBackKeyReturnsToTheLineList(online);
 	}
 
 	@Test
@@ -67,9 +66,8 @@ public class TabsTest {
 		Activity guan = assertTab(R.id.btnModule3, "公交公司", GuanActivity.class);
 		WebView webView = (WebView) guan.findViewById(R.id.webViewGuan);
 		assertWebTab(webView, "http://www.citybus.example/");
-		assertFalse(guan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 
-		assertBackReturnsToTheLineList(guan);
+		assertBackKeyReturnsToTheLineList(guan);
 	}
 
 	@Test
@@ -122,6 +120,18 @@ public class TabsTest {
 	private void assertBackReturnsToTheLineList(Activity tab) {
 		shadowOf(tab).setParent(main);
 		main.onBackPressed();
+		assertLineListShown();
+	}
+
+	/** The back key as the tab's own window hands it on, with no page left to go back to. */
+	private void assertBackKeyReturnsToTheLineList(Activity tab) {
+		shadowOf(tab).setParent(main);
+		tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertLineListShown();
+	}
+
+	private void assertLineListShown() {
 		assertTrue(((RadioButton) main.findViewById(R.id.btnModule1)).isChecked());
 		Activity current = main.getLocalActivityManager().getCurrentActivity();
 		assertEquals(XianActivity.class, current.getClass());
