@@ -49,40 +49,26 @@ public class GuanActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// 定义一个ActivitiyGroup的对象
-		ActivityGroup group2 = null;
-
-		// 获取Group2
-		group2 = (ActivityGroup) this.getParent();
+		ActivityGroup group = (ActivityGroup) this.getParent();
 
 		// 获取第一个标签按钮
-		RadioButton button2 = null;
-		button2 = (RadioButton) (((ActivityGroup) group2).getWindow()
-				.findViewById(R.id.btnModule1));
+		RadioButton btnModule1 = (RadioButton) group.getWindow().findViewById(R.id.btnModule1);
 
-		button2.setChecked(true);
-
-		// 定义一个线性布局的对象
-		LinearLayout ll = null;
+		btnModule1.setChecked(true);
 
 		// 获取到主界面的Container线性布局
-		ll = (LinearLayout) ((ActivityGroup) group2).getWindow().findViewById(
-				R.id.container);
+		LinearLayout ll = (LinearLayout) group.getWindow().findViewById(R.id.container);
 		ll.removeAllViews();
 		Intent intent1 = new Intent(this, XianActivity.class);
 
 		// Flags 是用于设置标志
 		intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		// 根据Intent引用对应的Activity到Hosting Activity(MainActivity)
-		Window w1 = null;
-
 		// 释放LocalActivityManager上的所有Activity(在本程序中起到了切换的作用)
-		((ActivityGroup) group2).getLocalActivityManager()
-				.removeAllActivities();
+		group.getLocalActivityManager().removeAllActivities();
 
-		// 加载对应的Activity
-		w1 = (Window) ((ActivityGroup) group2).getLocalActivityManager()
-				.startActivity("Module1", intent1);
+		// 根据Intent引用对应的Activity到Hosting Activity(MainActivity)
+		Window w1 = group.getLocalActivityManager().startActivity("Module1", intent1);
 
 		// 添加到线性布局上面
 		ll.addView(w1.getDecorView());
