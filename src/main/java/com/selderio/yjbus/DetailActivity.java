@@ -64,8 +64,6 @@ public class DetailActivity extends Activity {
 		Button btn_list = (Button) findViewById(R.id.btn_activity_detail_list);
 		btn_list.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				@SuppressWarnings("unused")
-				Intent intent = new Intent(DetailActivity.this, MainActivity.class);
 				DetailActivity.this.finish();
 			}
 		});
@@ -87,8 +85,7 @@ public class DetailActivity extends Activity {
 	
 	private void detaila(){
 		TextView textView2 = (TextView)findViewById(R.id.textView_detail_a_time);
-		String tempString = "夏季: "+station_a+" ("+a_summer+") "+" - "+station_b+" ("+b_summer+") ";  
-		textView2.setText(ToDBC(tempString));
+		textView2.setText(ToDBC("夏季: "+station_a+" ("+a_summer+") "+" - "+station_b+" ("+b_summer+") "));
 		
 		TextView textView3 = (TextView)findViewById(R.id.textView_detail_b_time);
 		textView3.setText(ToDBC("冬季: "+station_a+" ("+a_winter+") "+" - "+station_b+" ("+b_winter+") "));
@@ -99,8 +96,7 @@ public class DetailActivity extends Activity {
 	}
 	private void detailb(){
 		TextView textView2 = (TextView)findViewById(R.id.textView_detail_a_time);
-		String tempString = "夏季: "+station_b+" ("+b_summer+") "+" - "+station_a+" ("+a_summer+") ";  
-		textView2.setText(ToDBC(tempString));
+		textView2.setText(ToDBC("夏季: "+station_b+" ("+b_summer+") "+" - "+station_a+" ("+a_summer+") "));
 		
 		TextView textView3 = (TextView)findViewById(R.id.textView_detail_b_time);
 		textView3.setText(ToDBC("冬季: "+station_b+" ("+b_winter+") "+" - "+station_a+" ("+a_winter+") "));

@@ -47,8 +47,7 @@ public class XianActivity extends Activity {
 				TextView textViewNum = (TextView) view.findViewById(R.id.textView_num);
 				// 得到文本
 				String num = textViewNum.getText().toString();
-				Intent intent;
-				intent = new Intent(XianActivity.this, DetailActivity.class);
+				Intent intent = new Intent(XianActivity.this, DetailActivity.class);
 				intent.putExtra("num", num);
 				startActivity(intent);
 			}
